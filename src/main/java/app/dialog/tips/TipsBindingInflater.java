@@ -1,0 +1,48 @@
+package app.dialog.tips;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.evdavik.liuliu.R;
+import com.evdavik.liuliu.databinding.DialogTipsNewEditionBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference to DialogTipsNewEditionBinding.inflate, so the shared instance can be passed
+ * wherever a LayoutInflater-to-binding function is expected.
+ */
+public final class TipsBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DialogTipsNewEditionBinding> {
+    public static final TipsBindingInflater instance = new TipsBindingInflater();
+
+    public TipsBindingInflater() {
+        super(1, DialogTipsNewEditionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/evdavik/liuliu/databinding/DialogTipsNewEditionBinding;", 0);
+    }
+
+    public DialogTipsNewEditionBinding invoke(LayoutInflater p1) {
+        // Inflated with no parent, and the root is cast to FrameLayout when the binding is built.
+        View inflate = p1.inflate(R.layout.dialog_tips_new_edition, null, false);
+        // i always holds the id being looked up, so the error below names the first missing view,
+        // checked in the order b_cancel, b_confirm, tv_content.
+        int i = R.id.b_cancel;
+        Button button = inflate.findViewById(R.id.b_cancel);
+        if (button != null) {
+            i = R.id.b_confirm;
+            Button button2 = inflate.findViewById(R.id.b_confirm);
+            if (button2 != null) {
+                i = R.id.tv_content;
+                TextView textView = inflate.findViewById(R.id.tv_content);
+                if (textView != null) {
+                    return new DialogTipsNewEditionBinding((FrameLayout) inflate, button, button2, textView);
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        // A missing required view fails at once instead of producing a binding with null fields.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

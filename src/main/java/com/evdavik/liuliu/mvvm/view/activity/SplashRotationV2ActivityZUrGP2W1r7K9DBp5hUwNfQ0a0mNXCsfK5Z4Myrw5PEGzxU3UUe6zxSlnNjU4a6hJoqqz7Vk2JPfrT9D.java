@@ -1,0 +1,145 @@
+package com.evdavik.liuliu.mvvm.view.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.bravonor.adsdk.Tools.KjSplashAd;
+import com.bravonor.adsdk.bean.DrawSlot;
+import com.shulin.tools.base.BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D;
+import com.evdavik.liuliu.databinding.ActivitySplashBinding;
+import com.evdavik.liuliu.mvvm.model.bean.AdGroup;
+
+import app.ui.events.SplashAdListener;
+import app.ad.loader.ContextHolder;
+import app.ad.loader.KjSplashListener;
+import app.ad.loader.SplashTimeoutTask;
+import app.config.AppConfig;
+import e.g.c.m.l;
+import toolkit.utils.ActivityNavigator;
+
+import f0.g;
+
+import g0.p.c.q;
+import g0.p.c.s;
+
+public final class SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D extends BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D<ActivitySplashBinding> {
+    public boolean adReady;
+    public boolean hasFocus;
+    public long lastFocusTime;
+    public boolean resumed;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (AppConfig.INSTANCE.getShortcutScheme().length() > 0) {
+            setTheme(2131755264);
+        }
+        super.onCreate(savedInstanceState);
+
+        String splashImg = getActivity().getSharedPreferences("splashImg", 0).getString("splashImg", "");
+        ImageView imageView = getBinding().ivSplash;
+        Context context = imageView.getContext();
+        f0.g imgLoader = f0.a.a(context);
+        Context context2 = imageView.getContext();
+        f0.s.g.a request = new f0.s.g.a(context2);
+        request.c_3 = splashImg;
+        e.c.a.a.a.o0(request, imageView, imgLoader);
+
+        if (AppConfig.INSTANCE.getShortcutScheme().length() > 0) {
+            Context context3 = ContextHolder.context.get();
+            getBinding().layoutRoot.setBackgroundColor(context3 != null ? ContextCompat.getColor(context3, 2131034727) : 0);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public ActivitySplashBinding inflateBinding() {
+        return ActivitySplashBinding.inflate(getLayoutInflater());
+    }
+
+    public final void navigateToMain() {
+        ActivityNavigator navigator = ActivityNavigator.INSTANCE;
+        if (!navigator.hasActivity(MainActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D.class)) {
+            navigator.startActivity(MainActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D.class);
+            overridePendingTransition(2130771982, 2130771983);
+        }
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.resumed = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.resumed && this.hasFocus) {
+            navigateToMain();
+        }
+        this.resumed = true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        this.hasFocus = hasFocus;
+        // Ignore focus changes that follow the previous one within 300 ms
+        if (System.currentTimeMillis() - this.lastFocusTime >= 300) {
+            this.lastFocusTime = System.currentTimeMillis();
+            if (hasFocus && this.adReady) {
+                navigateToMain();
+            }
+        }
+    }
+
+    @Override
+    public void initView() {
+        getWindow().addFlags(1024);
+        BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D<ActivitySplashBinding> activity = getActivity();
+        FrameLayout frameLayout = getBinding().fl;
+        SplashAdListener callBack = new SplashAdListener(this);
+        String timeKey = AppConfig.INSTANCE.getSplashAdTimeKey();
+        long storedTime = activity.getSharedPreferences(timeKey, 0).getLong(timeKey, 0L);
+        long startTime = storedTime == 0L ? System.currentTimeMillis() : storedTime;
+        // Only show the splash ad once the configured delay has passed
+        if (System.currentTimeMillis() - startTime > AppConfig.INSTANCE.getAdConfig().getAdDelayed()) {
+            DrawSlot slot = new DrawSlot.Builder().setAdZoneId("YOUR_SPLASH_AD_ZONE_ID")
+                    .setExpressViewAcceptedSize(frameLayout.getWidth(), frameLayout.getHeight()).build();
+            AdGroup group = new AdGroup<>();
+            q timeoutCount = new q();
+            timeoutCount.a = 0;
+            s timeoutJob = new s<>();
+            timeoutJob.a = l.c1(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new SplashTimeoutTask(timeoutCount, callBack, null), 3, null);
+            KjSplashListener listener = new KjSplashListener(callBack, timeoutJob, group);
+            KjSplashAd ad = new KjSplashAd(activity, slot, frameLayout, listener);
+            group.setAdObject(ad);
+            ad.loadAd();
+        } else {
+            navigateToMain();
+        }
+    }
+
+    @Override
+    public void bindListeners() {
+
+    }
+}
