@@ -71,7 +71,7 @@ public final class AdLoader {
 
             // The group must exist before the listener that holds it, and the listener before the
             // ad that reports to it.
-            AdGroup adGroup = new AdGroup<>(null, null, null, 7, null);
+            AdGroup adGroup = new AdGroup<>();
             RewardAdListener lis = new RewardAdListener(dialog, callBack, adGroup);
 
             DrawSlot slot = new DrawSlot.Builder().setAdZoneId("<REWARD_VIDEO_AD_ZONE_ID>").build();
@@ -106,7 +106,7 @@ public final class AdLoader {
                         .build();
                 // Each request gets a fresh, empty AdGroup, and the listener stores the first
                 // response in it.
-                NativeAdListener listener = new NativeAdListener(new AdGroup<>(null, null, null, 7, null), flContainer, callBack);
+                NativeAdListener listener = new NativeAdListener(new AdGroup<>(), flContainer, callBack);
 
                 nativeAd = new BravonorNativeModelAd(activity, slot, listener);
                 nativeAd.requestAd();
@@ -117,7 +117,7 @@ public final class AdLoader {
                         .setAdNum(1)
                         .setKjadSize(new KJADSize(AppConfig.adWidth, -2))
                         .build();
-                NativeAdListener listener = new NativeAdListener(new AdGroup<>(null, null, null, 7, null), flContainer, callBack);
+                NativeAdListener listener = new NativeAdListener(new AdGroup<>(), flContainer, callBack);
 
                 nativeAd = new BravonorNativeModelAd(activity, slot, listener);
                 nativeAd.requestAd();
@@ -149,7 +149,7 @@ public final class AdLoader {
         // gives 600,000 elapsed, compared against getAdDelayed.
         long startTime = savedTime == 0L ? System.currentTimeMillis() : savedTime;
         if (System.currentTimeMillis() - startTime > AppConfig.settings.getAdDelayed()) {
-            AdGroup adGroup = new AdGroup<>(null, null, null, 7, null);
+            AdGroup adGroup = new AdGroup<>();
 
             // The same create, store, then load order as the reward ad, so listener callbacks can
             // reach the ad object.

@@ -1,6 +1,6 @@
 package app.ad.loader;
 
-import b0.a.b1;
+import kotlinx.coroutines.Job;
 
 import com.bravonor.adsdk.Interface.KjSplashAdListener;
 import com.evdavik.liuliu.mvvm.model.bean.AdGroup;
@@ -28,9 +28,9 @@ public final class SplashAdListener implements KjSplashAdListener {
         this.listener.onLoaded(this.adGroup);
         // On load and on failure alike, the held job is passed to e0 once and the holder is
         // cleared, so a later callback finds null and skips it.
-        b1 job = (b1) this.jobHolder.element;
+        Job job = (Job) this.jobHolder.element;
         if (job != null) {
-            e.g.c.m.l.e0(job, null, 1, null);
+            job.cancel(null);
         }
 
         this.jobHolder.element = null;
@@ -59,9 +59,9 @@ public final class SplashAdListener implements KjSplashAdListener {
 
     public void onFailed(String error) {
         this.listener.onError(error);
-        b1 job = (b1) this.jobHolder.element;
+        Job job = (Job) this.jobHolder.element;
         if (job != null) {
-            e.g.c.m.l.e0(job, null, 1, null);
+            job.cancel(null);
         }
 
         this.jobHolder.element = null;

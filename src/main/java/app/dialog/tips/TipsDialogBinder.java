@@ -3,7 +3,7 @@ package app.dialog.tips;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ad.loader.TextConverter;
+import app.ad.loader.StringDecoder;
 
 import com.shulin.tools.base.FastDialogFragment;
 import com.evdavik.liuliu.R;
@@ -33,13 +33,13 @@ public final class TipsDialogBinder extends Lambda<Unit> implements Function1<Di
         // Handle null return from getString by showing an empty text
         String stringText = fastDialogFragment.getString(R.string.tipRemind);
         // If getString returns null, an empty string is shown; otherwise the text goes through
-        // TextConverter with "lf".
-        textView.setText(stringText != null ? TextConverter.convert(stringText, "lf") : "");
+        // StringDecoder with "lf".
+        textView.setText(stringText != null ? StringDecoder.decode(stringText, "lf") : "");
         Button button = dialogTipsNewEditionBinding2.bConfirm;
 
         FastDialogFragment fastDialogFragment2 = this.fragment;
         String str2 = fastDialogFragment2.getString(R.string.remember_know);
-        String confirmText = str2 != null ? TextConverter.convert(str2, "lf") : "";
+        String confirmText = str2 != null ? StringDecoder.decode(str2, "lf") : "";
         button.setText(confirmText);
         // Confirm and cancel use the same listener class and differ only in the first argument, 0
         // or 1.

@@ -10,7 +10,7 @@ import app.ad.loader.StringDecoder;
 import app.ad.loader.ToastUtils;
 import com.evdavik.liuliu.mvvm.view.activity.LoginForgetPasswordActivity;
 import com.evdavik.liuliu.mvvm.view.activity.LoginPasswordActivity;
-import tools.navigation.ActivityNavigator;
+import toolkit.utils.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class ForgetPasswordSpan extends ClickableSpan {
         if (activity.agreementChecked) {
             ActivityNavigator activityNavigator = ActivityNavigator.INSTANCE;
             Bundle bundle = new Bundle();
-            EditText editText = LoginPasswordActivity.getBinding(activity).etMobile;
+            EditText editText = activity.getBinding().etMobile;
             Intrinsics.checkNotNullExpressionValue(editText, "binding.etMobile");
             // The typed mobile number goes to the next screen under the key "mobile".
             bundle.putString("mobile", editText.getText().toString());

@@ -9,7 +9,7 @@ import app.ad.loader.StringDecoder;
 import app.config.AppConfig;
 import com.evdavik.liuliu.mvvm.view.activity.LoginPasswordActivity;
 import com.evdavik.liuliu.mvvm.view.activity.WebViewActivity;
-import tools.navigation.ActivityNavigator;
+import toolkit.utils.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 

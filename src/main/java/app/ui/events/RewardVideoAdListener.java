@@ -29,7 +29,7 @@ public final class RewardVideoAdListener implements AdEventListener<KjRewardVide
     public void onError(String msg) {
         // An error ends through finishAd just as a close does, so a failed ad leaves the activity
         // the same way.
-        ExternalAdActivity.finishAd(activity);
+        activity.finishAd();
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class RewardVideoAdListener implements AdEventListener<KjRewardVide
 
     @Override
     public void onAdClose() {
-        ExternalAdActivity.finishAd(activity);
+        activity.finishAd();
     }
 
     @Override

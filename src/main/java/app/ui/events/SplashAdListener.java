@@ -3,7 +3,7 @@ package app.ui.events;
 import app.ad.callback.AdEventListener;
 import com.bravonor.adsdk.Tools.KjSplashAd;
 import com.evdavik.liuliu.mvvm.model.bean.AdGroup;
-import com.evdavik.liuliu.mvvm.view.activity.SplashRotationV2Activity;
+import com.evdavik.liuliu.mvvm.view.activity.SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D;
 
 /**
  * 开屏广告监听器
@@ -12,9 +12,9 @@ public final class SplashAdListener implements AdEventListener<KjSplashAd> {
     /**
      * The activity's resumed and adReady flags are written directly from these callbacks.
      */
-    public final SplashRotationV2Activity activity;
+    public final SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D activity;
 
-    public SplashAdListener(SplashRotationV2Activity a) {
+    public SplashAdListener(SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D a) {
         this.activity = a;
     }
 

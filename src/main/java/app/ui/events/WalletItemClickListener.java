@@ -31,7 +31,7 @@ public final class WalletItemClickListener implements com.shulin.tools.base.Base
             ShanYanUtils.INSTANCE.login(walletActivity.getActivity());
         } else {
             // The argument is the current epoch time in milliseconds as a decimal string.
-            WalletActivity.getViewModel(walletActivity).createOrder(String.valueOf(System.currentTimeMillis()));
+            walletActivity.getViewModel().createOrder(String.valueOf(System.currentTimeMillis()));
         }
     }
 }

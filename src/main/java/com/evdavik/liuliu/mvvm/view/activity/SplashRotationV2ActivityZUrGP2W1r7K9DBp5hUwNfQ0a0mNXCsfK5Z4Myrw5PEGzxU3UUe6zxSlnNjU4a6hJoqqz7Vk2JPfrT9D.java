@@ -18,16 +18,16 @@ import com.evdavik.liuliu.mvvm.model.bean.AdGroup;
 
 import app.ui.events.SplashAdListener;
 import app.ad.loader.ContextHolder;
-import app.ad.loader.KjSplashListener;
 import app.ad.loader.SplashTimeoutTask;
 import app.config.AppConfig;
-import e.g.c.m.l;
 import toolkit.utils.ActivityNavigator;
 
-import f0.g;
+import com.bumptech.glide.Glide;
 
-import g0.p.c.q;
-import g0.p.c.s;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D extends BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D<ActivitySplashBinding> {
     public boolean adReady;
@@ -45,11 +45,7 @@ public final class SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4My
         String splashImg = getActivity().getSharedPreferences("splashImg", 0).getString("splashImg", "");
         ImageView imageView = getBinding().ivSplash;
         Context context = imageView.getContext();
-        f0.g imgLoader = f0.a.a(context);
-        Context context2 = imageView.getContext();
-        f0.s.g.a request = new f0.s.g.a(context2);
-        request.c_3 = splashImg;
-        e.c.a.a.a.o0(request, imageView, imgLoader);
+        Glide.with(context).load(splashImg).into(imageView);
 
         if (AppConfig.INSTANCE.getShortcutScheme().length() > 0) {
             Context context3 = ContextHolder.context.get();
@@ -117,19 +113,19 @@ public final class SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4My
         BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D<ActivitySplashBinding> activity = getActivity();
         FrameLayout frameLayout = getBinding().fl;
         SplashAdListener callBack = new SplashAdListener(this);
-        String timeKey = AppConfig.INSTANCE.getSplashAdTimeKey();
+        String timeKey = AppConfig.firstLaunchTimeKey;
         long storedTime = activity.getSharedPreferences(timeKey, 0).getLong(timeKey, 0L);
         long startTime = storedTime == 0L ? System.currentTimeMillis() : storedTime;
         // Only show the splash ad once the configured delay has passed
-        if (System.currentTimeMillis() - startTime > AppConfig.INSTANCE.getAdConfig().getAdDelayed()) {
+        if (System.currentTimeMillis() - startTime > AppConfig.settings.getAdDelayed()) {
             DrawSlot slot = new DrawSlot.Builder().setAdZoneId("YOUR_SPLASH_AD_ZONE_ID")
                     .setExpressViewAcceptedSize(frameLayout.getWidth(), frameLayout.getHeight()).build();
             AdGroup group = new AdGroup<>();
-            q timeoutCount = new q();
-            timeoutCount.a = 0;
-            s timeoutJob = new s<>();
-            timeoutJob.a = l.c1(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new SplashTimeoutTask(timeoutCount, callBack, null), 3, null);
-            KjSplashListener listener = new KjSplashListener(callBack, timeoutJob, group);
+            Ref.IntRef timeoutCount = new Ref.IntRef();
+            timeoutCount.element = 0;
+            Ref.ObjectRef timeoutJob = new Ref.ObjectRef<>();
+            timeoutJob.element = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashTimeoutTask(timeoutCount, callBack, null));
+            app.ad.loader.SplashAdListener listener = new app.ad.loader.SplashAdListener(callBack, timeoutJob, group);
             KjSplashAd ad = new KjSplashAd(activity, slot, frameLayout, listener);
             group.setAdObject(ad);
             ad.loadAd();

@@ -10,22 +10,22 @@ public class TemplateLibrary extends BaseTemplateLibrary {
      * Six templates, all filled in the static block. Index 0 holds the only 1.0.0 template, and
      * indices 1 to 5 hold 2.0.0 templates.
      */
-    private static String[] templateCache = new String[6];
+    static String[] templateCache = new String[6];
     /**
      * Two card templates. Index 0 is a full-bleed video card with a bottom panel. Index 1 is a
      * white card whose media ratio follows image_mode.
      */
-    private static String[] cardTemplates = new String[2];
+    static String[] cardTemplates = new String[2];
     /**
      * Three row templates: media on the left for indices 0 and 1, and media on the right for index
      * 2.
      */
-    private static String[] flexRowTemplates = new String[3];
+    static String[] flexRowTemplates = new String[3];
     /**
      * Two live room templates. Index 0 has a fixed-height download bar. Index 1 has a bar that
      * grows when a coupon is present.
      */
-    private static String[] liveRoomTemplates = new String[2];
+    static String[] liveRoomTemplates = new String[2];
 
     static {
         // This is the only template declaring sdk_version 1.0.0; every other template declares
