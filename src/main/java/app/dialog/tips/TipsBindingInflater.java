@@ -10,17 +10,17 @@ import com.evdavik.liuliu.R;
 import com.evdavik.liuliu.databinding.DialogTipsNewEditionBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Function reference to DialogTipsNewEditionBinding.inflate, so the shared instance can be passed
- * wherever a LayoutInflater-to-binding function is expected.
+ * Inflates the tips dialog's binding; the shared instance can be passed wherever a
+ * LayoutInflater-to-binding function is expected.
  */
-public final class TipsBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DialogTipsNewEditionBinding> {
+public final class TipsBindingInflater extends Lambda<DialogTipsNewEditionBinding> implements Function1<LayoutInflater, DialogTipsNewEditionBinding> {
     public static final TipsBindingInflater instance = new TipsBindingInflater();
 
     public TipsBindingInflater() {
-        super(1, DialogTipsNewEditionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/evdavik/liuliu/databinding/DialogTipsNewEditionBinding;", 0);
+        super(1);
     }
 
     public DialogTipsNewEditionBinding invoke(LayoutInflater p1) {
