@@ -186,7 +186,7 @@ public class SplashAdLoader implements ReqCallBack<String> {
             chooseBean.setExcpMsg(msg);
             // Concatenation turns a null code into the text "null" instead of failing.
             chooseBean.setExcpCode("" + code);
-            AdStateReporter.handleFailure(activity, chooseBean, splashListener, againAssignListener);
+            AdStateReporter.reportFailure(activity, chooseBean, splashListener, againAssignListener);
         }
     }
 
