@@ -6,9 +6,6 @@ cd "${1:-.}"
 FW=/usr/share/android-framework-res/framework-res.apk
 GEN=target/generated-sources/aapt
 command -v aapt >/dev/null && [ -f $FW ] || { echo "apt-get install aapt android-framework-res" >&2; exit 1; }
-# TEMPORARY while landing in steps: src/main/java less the files in build-excludes.txt
-rm -rf target/src; cp -r src/main/java target/src
-[ -f build-excludes.txt ] && (cd target/src && grep -v '^#' ../../build-excludes.txt | xargs -r rm -f)
 rm -rf "$GEN" target/aars; mkdir -p "$GEN" target/classes target/aars
 AAPT() { aapt "$@" 2>target/aapt.log || { cat target/aapt.log >&2; exit 1; }; }
 # a tiny "android" add-on with the attrs newer than Debian's framework-res that the AARs use
