@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import com.evdavik.liuliu.mvvm.view.activity.MainActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D;
+import com.evdavik.liuliu.mvvm.view.activity.Vip2Activity;
+import com.evdavik.liuliu.mvvm.view.activity.WalletActivity;
 import com.evdavik.liuliu.mvvm.view.activity.ServiceChatActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D;
 import com.evdavik.liuliu.mvvm.view.activity.SubmitSuccessActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D;
 
@@ -60,5 +63,16 @@ public class ShellScreensTest {
 
         activity.getBinding().ivBack.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mainScreenOpensWalletVipAndCustomerService() {
+        MainActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D main = Robolectric.buildActivity(MainActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D.class).setup().get();
+        main.getBinding().tvWallet.performClick();
+        assertEquals(WalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.getBinding().tvVip.performClick();
+        assertEquals(Vip2Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.getBinding().tvService.performClick();
+        assertEquals(ServiceChatActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

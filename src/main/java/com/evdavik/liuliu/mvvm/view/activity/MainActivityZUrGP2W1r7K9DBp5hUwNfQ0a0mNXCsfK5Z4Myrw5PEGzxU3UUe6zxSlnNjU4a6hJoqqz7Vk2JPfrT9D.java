@@ -19,6 +19,7 @@ import com.shulin.tools.base.BaseRecyclerViewAdapter;
 import java.util.List;
 
 import app.api.ComicApi;
+import toolkit.utils.ActivityNavigator;
 
 /** 首页 */
 public final class MainActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D extends BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D<ActivityMainBinding> {
@@ -53,9 +54,19 @@ public final class MainActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UU
 
     @Override
     public void bindListeners() {
+        getBinding().tvWallet.setOnClickListener(this);
+        getBinding().tvVip.setOnClickListener(this);
+        getBinding().tvService.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.tv_wallet) {
+            ActivityNavigator.INSTANCE.startActivity(WalletActivity.class);
+        } else if (v.getId() == R.id.tv_vip) {
+            ActivityNavigator.INSTANCE.startActivity(Vip2Activity.class);
+        } else if (v.getId() == R.id.tv_service) {
+            ActivityNavigator.INSTANCE.startActivity(ServiceChatActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D.class);
+        }
     }
 }
