@@ -12,13 +12,19 @@ import java.util.List;
 import app.ad.loader.ContextHolder;
 
 /**
- * Starts screens from the top activity and keeps the list of live activities; registered with the
- * application so it sees every activity created and destroyed.
+ * Starts screens from the top activity and keeps the list of live activities; the application
+ * registers it so it sees every activity created and destroyed.
  */
 public final class ActivityNavigator implements Application.ActivityLifecycleCallbacks {
     public static final ActivityNavigator INSTANCE = new ActivityNavigator();
 
     private final List<Activity> activities = new ArrayList<>();
+
+    /** Tracks the application's activities from its start, when none is alive yet. */
+    public void register(Application application) {
+        activities.clear();
+        application.registerActivityLifecycleCallbacks(this);
+    }
 
     public void startActivity(Class<?> cls) {
         startActivity(cls, null);

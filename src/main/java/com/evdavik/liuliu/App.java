@@ -15,7 +15,7 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
         ContextHolder.context = new WeakReference<>(getApplicationContext());
-        registerActivityLifecycleCallbacks(ActivityNavigator.INSTANCE);
+        ActivityNavigator.INSTANCE.register(this);
         // 记录首次启动时间，新用户保护期从此算起
         SharedPreferences prefs = getSharedPreferences(AppConfig.firstLaunchTimeKey, 0);
         if (!prefs.contains(AppConfig.firstLaunchTimeKey)) {
