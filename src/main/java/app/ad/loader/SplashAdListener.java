@@ -26,7 +26,7 @@ public final class SplashAdListener implements KjSplashAdListener {
 
     public void onADLoaded() {
         this.listener.onLoaded(this.adGroup);
-        // On load and on failure alike, the held job is passed to e0 once and the holder is
+        // On load and on failure alike, the held timeout job is cancelled once and the holder is
         // cleared, so a later callback finds null and skips it.
         Job job = (Job) this.jobHolder.element;
         if (job != null) {
