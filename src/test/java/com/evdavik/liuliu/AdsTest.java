@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bravonor.adsdk.config.ZoneConfig;
 import com.evdavik.liuliu.mvvm.model.bean.AdGroup;
 import com.evdavik.liuliu.mvvm.model.bean.UserInfo;
 import com.evdavik.liuliu.mvvm.view.activity.ExternalAdActivity;
@@ -39,6 +40,8 @@ import app.config.AppConfig;
 /** J1 reward, J2 native, J3 interstitial and J5 the external ad page, through AdLoader. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+    private static final String REWARD_ZONE = "<REWARD_VIDEO_AD_ZONE_ID>";
+    private static final String REWARD_ZONE_DEFAULT = "[{adType:'bd',adZoneId:'<REWARD_VIDEO_AD_ZONE_ID>',unionZoneId:'reward-bd'}]";
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
     /** Records what a caller of AdLoader hears. */
@@ -78,6 +81,7 @@ public class AdsTest {
 
     @After
     public void tearDown() {
+        ZoneConfig.put(REWARD_ZONE, REWARD_ZONE_DEFAULT);
         AppConfig.INSTANCE.setUserInfo(null);
         AppConfig.settings.setAdDelayed(0);
     }
@@ -132,6 +136,15 @@ public class AdsTest {
         AdLoader.instance.loadReward(activity, true, raw(ignored));
         idle();
         assertTrue(ignored.events.contains("loaded"));
+
+        // no channel for the zone: one error, and the loading dialog is not left showing
+        AppConfig.INSTANCE.setUserInfo(null);
+        ZoneConfig.put(REWARD_ZONE, "[]");
+        Heard none = new Heard();
+        AdLoader.instance.loadReward(activity, false, raw(none));
+        idle();
+        assertEquals(List.of("error 暂无广告渠道"), none.events);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -202,6 +215,13 @@ public class AdsTest {
         AppConfig.INSTANCE.setUserInfo(new UserInfo("u1", true));
         Intent reward = new Intent(RuntimeEnvironment.getApplication(), ExternalAdActivity.class).putExtra("type", "reward");
         assertTrue(Robolectric.buildActivity(ExternalAdActivity.class, reward).setup().get().isFinishing());
+
+        AppConfig.INSTANCE.setUserInfo(null);
+        ZoneConfig.put(REWARD_ZONE, "[]");
+        ExternalAdActivity page = Robolectric.buildActivity(ExternalAdActivity.class, reward).setup().get();
+        idle();
+        assertTrue(page.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.bravonor.adsdk.Tools;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bravonor.adsdk.Interface.BaseAgainAssignAdsListener;
 import com.bravonor.adsdk.Interface.RewardVideoADListener;
@@ -33,7 +35,8 @@ public class KjRewardVideoAD implements BaseAgainAssignAdsListener {
     public void load() {
         channels = ZoneConfig.channels(slot.getAdZoneId());
         if (!againAssignAds()) {
-            listener.videoAdFailed("暂无广告渠道");
+            // 与渠道失败一样在 load() 返回后回调，宿主此时已显示加载框
+            new Handler(Looper.getMainLooper()).post(() -> listener.videoAdFailed("暂无广告渠道"));
         }
     }
 
