@@ -175,6 +175,9 @@ public class ApiSplashAdTest {
         log.events.clear();
         load("[" + API + "}]", "");
         assertEquals(List.of("onFailed:返回的数据Gson解析不出"), log.events);
+        log.events.clear();
+        load("[" + API + "}]", "not json");
+        assertEquals(List.of("onFailed:返回的数据Gson解析不出"), log.events);
     }
 
     @Test
@@ -187,12 +190,14 @@ public class ApiSplashAdTest {
 
     @Test
     public void onlyTheHotspotTakesClicksWhenOnlyRegionClick() throws Exception {
-        ViewGroup content = show(API + ",regionClick:1,onlyRegionClick:1}", "isDownApp:'0'");
+        // click notices without the click-define flag go out as they are
+        ViewGroup content = show(API + ",regionClick:1,onlyRegionClick:1}", "isDownApp:'0',method:'GET',clickNoticeUrls:['H/notice']");
         View hotspot = content.findViewById(R.id.tv_hotspot);
         assertEquals(GlobalConstants.Width - 60, hotspot.getLayoutParams().width);
         assertFalse(container.performClick());
         hotspot.performClick();
         assertEquals(List.of("onADLoaded", "onAdShow", "onADExposure", "onAdClick", "onAdDismiss"), log.events);
+        waitFor(() -> hits.contains("/notice"));
     }
 
     @Test

@@ -34,6 +34,7 @@ public class RewardVideoAdTest {
     @After
     public void tearDown() {
         RewardVideoAd.ecpmLevel = "";
+        RewardVideoAd.videoDownloadFails = false;
         RewardVideoAd.bidNotices.clear();
     }
 
@@ -84,5 +85,22 @@ public class RewardVideoAdTest {
         load("250", "[{adType:'bd',unionZoneId:'r1',bidFloor:300},{adType:'bd',unionZoneId:'r2',bidFloor:200}]");
         assertEquals(Arrays.asList("videoLoadSuccess", "videoCached"), log.events);
         assertEquals(Arrays.asList("loss 300 300", "win 250 200"), RewardVideoAd.bidNotices);
+    }
+
+    @Test
+    public void aCacheFailureAfterTheWinIsStillReported() {
+        RewardVideoAd.videoDownloadFails = true;
+        load("350", "[{adType:'bd',unionZoneId:'r1',bidFloor:300}]");
+        assertEquals(Arrays.asList("videoLoadSuccess", "videoAdFailed:视频物料缓存失败"), log.events);
+        assertEquals(Arrays.asList("win 350 300"), RewardVideoAd.bidNotices);
+    }
+
+    @Test
+    public void showOnAControllerLeftUnsetDoesNotCrash() {
+        ZoneConfig.put("reward-test", "[{adType:'bd',unionZoneId:'r1'}]");
+        KjRewardVideoAD ad = new KjRewardVideoAD(null, new DrawSlot.Builder().setAdZoneId("reward-test").build(), log, true);
+        ad.load();
+        ad.show();
+        assertEquals(List.of(), log.events);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Baidu ad network's reward video ad (no network here): load() answers onAdLoaded,
-// then onVideoDownloadSuccess, on the main looper; the ECPM level is the one in ecpmLevel when the ad
-// is made (tests set it); bid results it is told are kept in bidNotices; show() opens a plain
-// placeholder dialog that reports show, click, play completion with the reward after PLAY_MS, and
-// close.
+// then onVideoDownloadSuccess (onVideoDownloadFailed when tests set videoDownloadFails), on the main
+// looper; the ECPM level is the one in ecpmLevel when the ad is made (tests set it); bid results it
+// is told are kept in bidNotices; show() opens a plain placeholder dialog that reports show, click,
+// play completion with the reward after PLAY_MS, and close.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Dialog;
@@ -22,6 +22,8 @@ public class RewardVideoAd {
     public static String ecpmLevel = "";
     /** Bid results told to the ads, "win price floor" / "loss price floor". */
     public static final List<String> bidNotices = new ArrayList<>();
+    /** Whether the video download of the ads loaded from now on fails. */
+    public static boolean videoDownloadFails;
     /** Length of the placeholder video. */
     public static final long PLAY_MS = 3000;
 
@@ -42,7 +44,7 @@ public class RewardVideoAd {
             ready = true;
             listener.onAdLoaded();
         });
-        handler.post(listener::onVideoDownloadSuccess);
+        handler.post(videoDownloadFails ? listener::onVideoDownloadFailed : listener::onVideoDownloadSuccess);
     }
 
     public boolean isReady() {

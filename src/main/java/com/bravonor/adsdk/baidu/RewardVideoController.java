@@ -26,10 +26,13 @@ public class RewardVideoController {
 	private static int loadSuccessState = 1;
 	private static int cachedState = 2;
 	/**
-	 * Shared by the load and failure paths so a bid result or failure is reported at most once.
-	 * After an above-floor load has been reported, later failures go unreported.
+	 * Shared by the load and failure paths so a bid result is reported at most once.
 	 */
 	private boolean ecpmReportPending = true;
+	/**
+	 * A failure is reported at most once, also after an above-floor load has been reported.
+	 */
+	private boolean failureReportPending = true;
 	private RewardVideoAd.RewardVideoAdListener adListener = new RewardVideoAd.RewardVideoAdListener() {
 		@Override
 		public void onAdShow() {
@@ -107,7 +110,7 @@ public class RewardVideoController {
         if (null != rewardVideoAd && rewardVideoAd.isReady() && (bidFloor==0||(!TextUtils.isEmpty(rewardVideoAd.getECPMLevel())&&Integer.parseInt(rewardVideoAd.getECPMLevel())>=bidFloor))){
             rewardVideoAd.show();
         }else{
-        	handleFailure(0,"isReady is "+rewardVideoAd.isReady());
+        	handleFailure(0,"isReady is "+(rewardVideoAd!=null&&rewardVideoAd.isReady()));
         }
     }
 
@@ -164,7 +167,8 @@ public class RewardVideoController {
 	 */
 	private void handleFailure(int errorCode, String reason){
 		if(rewardVideoAd ==null) return;
-		if(ecpmReportPending){
+		if(failureReportPending){
+			failureReportPending = false;
 			ecpmReportPending = false;
 			// A below-floor loss is reported with the floor as both price values.
 			if(reason.equals(ErrorConstants.ECPM_BELOW_FLOOR)) AdReporter.reportBidResult(rewardVideoAd, false, bidFloor, bidFloor);

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.bravonor.adsdk.Interface.BaseAgainAssignAdsListener;
 import com.bravonor.adsdk.Interface.KjApiListener;
 import com.bravonor.adsdk.Interface.KjSplashAdListener;
@@ -119,8 +120,14 @@ public class SplashAdLoader implements ReqCallBack<String> {
             if (isActivityInvalid()) {
                 return;
             }
-            // Gson returns null for an empty body, which falls into the parse error branch below.
-            AdKjApiData adKjApiData = new Gson().fromJson(DataCodec.decode(s), AdKjApiData.class);
+            // Gson returns null for an empty body, and a malformed body is caught as null, so both
+            // fall into the parse error branch below.
+            AdKjApiData adKjApiData;
+            try {
+                adKjApiData = new Gson().fromJson(DataCodec.decode(s), AdKjApiData.class);
+            } catch (JsonSyntaxException | IllegalArgumentException e) {
+                adKjApiData = null;
+            }
             if (adKjApiData != null) {
                 if ("200".equals(adKjApiData.getCode())) {
                     seat = adKjApiData.getSeat();

@@ -114,7 +114,7 @@ public class SplashApiListener implements KjApiListener {
         if (getItemData(loader).getClickNoticeUrls() != null && getItemData(loader).getClickNoticeUrls().length > 0) {
             // When isClickDefine is "1", each notice URL goes through formatClickUrl before
             // reporting.
-            if (getItemData(loader).getIsClickDefine().equals("1")) {
+            if ("1".equals(getItemData(loader).getIsClickDefine())) {
                 String[] maUrls = new String[getItemData(loader).getClickNoticeUrls().length];
                 for (int i = 0; i < getItemData(loader).getClickNoticeUrls().length; i++) {
                     maUrls[i] = ParamUtils.formatClickUrl(getItemData(loader).getClickNoticeUrls()[i]);
