@@ -46,7 +46,6 @@ public final class ServiceChatActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PE
             Uri result = data == null || resultCode != RESULT_OK ? null
                     : data.getData();
             if (fileCallback != null) {
-                super.onActivityResult(requestCode, resultCode, data);
                 if (requestCode == 10000 && fileCallback != null) {
                     Uri[] results = null;
                     if (resultCode == RESULT_OK) {
@@ -120,7 +119,7 @@ public final class ServiceChatActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PE
             public boolean shouldOverrideUrlLoading(WebView view, String u) {
                 currentUrl = u;
                 view.loadUrl(u);
-                return false;
+                return true;
             }
         });
         getBinding().wv.setWebChromeClient(new WebChromeClient() {
