@@ -14,8 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.DialogClickListener;
-
 /**
  * Fills the tips dialog's content and confirm texts and gives both buttons a DialogClickListener
  * built with this binder.

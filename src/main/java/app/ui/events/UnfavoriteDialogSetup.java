@@ -3,7 +3,6 @@ package app.ui.events;
 import com.shulin.tools.base.FastDialogFragment;
 import com.evdavik.liuliu.databinding.DialogUnfavoriteBinding;
 import com.evdavik.liuliu.mvvm.view.activity.ComicDetailsActivity;
-import lambdas.IndexedClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evdavik.liuliu.mvvm.view.activity.ComicDetailsActivity;
 import com.evdavik.liuliu.mvvm.view.activity.ComicReadActivity;
 import com.evdavik.liuliu.mvvm.view.activity.MainActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D;
+import com.evdavik.liuliu.mvvm.view.widget.OpenBookAnimatorListener;
 import com.evdavik.liuliu.mvvm.view.widget.OpenBookView;
 
 import org.junit.After;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 import app.api.ComicApi;
-import unnamed.OpenBookAnimatorListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComicsTest {

@@ -10,6 +10,7 @@ import com.evdavik.liuliu.R;
 import com.evdavik.liuliu.databinding.ActivityComicDetailsBinding;
 import com.evdavik.liuliu.databinding.DialogUnfavoriteBinding;
 import com.evdavik.liuliu.mvvm.model.bean.Comic;
+import com.evdavik.liuliu.mvvm.view.widget.OpenBookAnimatorListener;
 import com.google.gson.Gson;
 import com.shulin.tools.base.BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D;
 import com.shulin.tools.base.FastDialogFragment;
@@ -17,7 +18,6 @@ import com.shulin.tools.base.FastDialogFragment;
 import app.api.ComicApi;
 import app.ui.events.UnfavoriteDialogSetup;
 import toolkit.utils.ActivityNavigator;
-import unnamed.OpenBookAnimatorListener;
 
 /** 漫画详情 */
 public final class ComicDetailsActivity extends BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D<ActivityComicDetailsBinding> {

@@ -1,8 +1,6 @@
-package unnamed
+package app.dialog.tips
 
 import android.view.View
-
-import app.dialog.tips.TipsDialogBinder
 
 // Tips dialog buttons: 0 confirm (the tips show no more), 1 cancel; both close the dialog.
 class DialogClickListener(val index: Int, val binder: TipsDialogBinder) : View.OnClickListener {

@@ -1,8 +1,6 @@
-package unnamed
+package com.evdavik.liuliu.mvvm.view.widget
 
 import android.animation.ValueAnimator
-
-import com.evdavik.liuliu.mvvm.view.widget.OpenBookView
 
 // Drives the open-book animation: rotates the cover and scales the view with the animated fraction.
 class OpenBookAnimatorListener(val mode: Int, val bookView: Any): ValueAnimator.AnimatorUpdateListener {

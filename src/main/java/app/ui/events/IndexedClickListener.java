@@ -1,8 +1,6 @@
-package lambdas;
+package app.ui.events;
 
 import android.view.View;
-
-import app.ui.events.UnfavoriteDialogSetup;
 
 /** Unfavorite dialog buttons: 0 confirm removes the favourite, 1 cancel; both close the dialog. */
 public final class IndexedClickListener implements View.OnClickListener {
