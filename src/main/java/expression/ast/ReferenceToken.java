@@ -8,10 +8,10 @@ import expression.ExprNode;
 import expression.type.ExprType;
 import expression.type.Reference;
 
-public class TypeToken2 implements ExprNode {
+public class ReferenceToken implements ExprNode {
     public Reference type;
 
-    public TypeToken2(Reference type) {
+    public ReferenceToken(Reference type) {
         this.type = type;
     }
 
