@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
 public final class VipItemShowAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final Vip2Activity.Callback.DialogAction owner;
 
-    public VipItemShowAction(Vip2Activity.Callback.DialogAction dVar) {
+    public VipItemShowAction(Vip2Activity.Callback.DialogAction action) {
         super(1);
-        this.owner = dVar;
+        this.owner = action;
     }
 
     @Override
     public final Unit invoke(DialogInterface dialogInterface) {
         // The activity is reached through the enclosing callback, and the adapter is read again on
         // every dialog event.
-        Vip2Activity vipActivity = owner.val$b.this$0;
+        Vip2Activity vipActivity = owner.callback.activity;
         SVipViewAdapter adapter = vipActivity.getSVipViewAdapter();
         int count = adapter.animateCount;
         // Animate the item only the first time

@@ -45,15 +45,15 @@ public final class Vip2Activity extends BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNX
 
     /** 开通会员按钮：弹出会员弹窗 */
     public static final class Callback implements View.OnClickListener {
-        public final Vip2Activity this$0;
+        public final Vip2Activity activity;
 
         public Callback(Vip2Activity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View v) {
-            Dialog dialog = new AlertDialog.Builder(this$0).setTitle(R.string.open_vip)
+            Dialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.open_vip)
                     .setPositiveButton(android.R.string.ok, null).create();
             new DialogAction(this).invoke(dialog);
             dialog.show();
@@ -61,10 +61,10 @@ public final class Vip2Activity extends BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNX
 
         /** 弹窗显示时播放会员项提示动画 */
         public static final class DialogAction {
-            public final Callback val$b;
+            public final Callback callback;
 
             public DialogAction(Callback callback) {
-                this.val$b = callback;
+                this.callback = callback;
             }
 
             public void invoke(Dialog dialog) {
