@@ -1,5 +1,6 @@
 package app.ad.loader;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,11 +49,11 @@ public final class AdLoader {
             final LoadingDialog dialog = new LoadingDialog(activity);
             Boolean loadState = Boolean.TRUE;
             if (Intrinsics.areEqual(loadState, loadState)) {
-                // Shows the spinner (0, VISIBLE) and hides the icon (4, INVISIBLE) while loading.
+                // Shows the spinner and hides the icon while loading.
                 ProgressBar pro = dialog.binding.pro;
-                pro.setVisibility(0);
+                pro.setVisibility(View.VISIBLE);
                 ImageView ivIc = dialog.binding.ivIc;
-                ivIc.setVisibility(4);
+                ivIc.setVisibility(View.INVISIBLE);
                 TextView tvContent = dialog.binding.tvContent;
                 tvContent.setText("加载中");
             } else if (Intrinsics.areEqual(loadState, Boolean.FALSE)) {
@@ -144,7 +145,7 @@ public final class AdLoader {
         AppConfig appConfig = AppConfig.INSTANCE;
         String timeKey = AppConfig.firstLaunchTimeKey;
         // 未记录时间时按当前时间计算，即仍处于新用户保护期
-        long savedTime = activity.getSharedPreferences(timeKey, 0).getLong(timeKey, 0L);
+        long savedTime = activity.getSharedPreferences(timeKey, Context.MODE_PRIVATE).getLong(timeKey, 0L);
         // Times are in milliseconds, e.g. a saved time of 1,000,000 with the clock at 1,600,000
         // gives 600,000 elapsed, compared against getAdDelayed.
         long startTime = savedTime == 0L ? System.currentTimeMillis() : savedTime;

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import app.ad.loader.StringDecoder;
 import app.ad.loader.ToastUtils;
+import com.evdavik.liuliu.R;
 import com.evdavik.liuliu.mvvm.view.activity.LoginForgetPasswordActivity;
 import com.evdavik.liuliu.mvvm.view.activity.LoginPasswordActivity;
 import toolkit.utils.ActivityNavigator;
@@ -38,7 +39,7 @@ public final class ForgetPasswordSpan extends ClickableSpan {
             activityNavigator.startActivity(LoginForgetPasswordActivity.class, bundle);
             return;
         }
-        String string = activity.getString(2131689723);
+        String string = activity.getString(R.string.agreement_tips);
         // A null resource string gives an empty toast text, and decode is skipped.
         ToastUtils.show(string != null ? StringDecoder.decode(string, "lf") : "");
     }

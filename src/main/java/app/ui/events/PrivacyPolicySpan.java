@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.ad.loader.StringDecoder;
 import app.config.AppConfig;
+import com.evdavik.liuliu.R;
 import com.evdavik.liuliu.mvvm.view.activity.LoginPasswordActivity;
 import com.evdavik.liuliu.mvvm.view.activity.WebViewActivity;
 import toolkit.utils.ActivityNavigator;
@@ -29,7 +30,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
         // This opens whether or not the agreement is checked.
         ActivityNavigator activityNavigator = ActivityNavigator.INSTANCE;
         Bundle bundle = new Bundle();
-        String string = activity.getString(2131690080);
+        String string = activity.getString(R.string.privacy_policy);
         // A null resource string gives an empty title, and decode is skipped.
         bundle.putString("title", string != null ? StringDecoder.decode(string, "lf") : "");
         // WebViewActivity reads the keys "title" and "url".

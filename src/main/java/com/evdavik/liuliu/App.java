@@ -17,7 +17,7 @@ public final class App extends Application {
         ContextHolder.context = new WeakReference<>(getApplicationContext());
         ActivityNavigator.INSTANCE.register(this);
         // 记录首次启动时间，新用户保护期从此算起
-        SharedPreferences prefs = getSharedPreferences(AppConfig.firstLaunchTimeKey, 0);
+        SharedPreferences prefs = getSharedPreferences(AppConfig.firstLaunchTimeKey, MODE_PRIVATE);
         if (!prefs.contains(AppConfig.firstLaunchTimeKey)) {
             prefs.edit().putLong(AppConfig.firstLaunchTimeKey, System.currentTimeMillis()).apply();
         }

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.shulin.tools.base.BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D;
+import com.evdavik.liuliu.R;
 import com.evdavik.liuliu.databinding.ActivityServiceChatBinding;
 
 import app.ad.loader.JsBridge;
@@ -73,7 +74,7 @@ public final class ServiceChatActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PE
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131231071) {
+        if (v.getId() == R.id.iv_back) {
             finish();
         }
     }

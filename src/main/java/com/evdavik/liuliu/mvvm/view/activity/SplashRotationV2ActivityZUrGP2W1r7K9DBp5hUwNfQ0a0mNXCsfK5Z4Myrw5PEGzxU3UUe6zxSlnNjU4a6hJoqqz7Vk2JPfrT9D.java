@@ -1,9 +1,11 @@
 package com.evdavik.liuliu.mvvm.view.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -12,6 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bravonor.adsdk.Tools.KjSplashAd;
 import com.bravonor.adsdk.bean.DrawSlot;
+import com.evdavik.liuliu.R;
 import com.shulin.tools.base.BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D;
 import com.evdavik.liuliu.databinding.ActivitySplashBinding;
 import com.evdavik.liuliu.mvvm.model.bean.AdGroup;
@@ -38,18 +41,18 @@ public final class SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4My
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (AppConfig.INSTANCE.getShortcutScheme().length() > 0) {
-            setTheme(2131755264);
+            setTheme(R.style.ShortcutTheme);
         }
         super.onCreate(savedInstanceState);
 
-        String splashImg = getActivity().getSharedPreferences("splashImg", 0).getString("splashImg", "");
+        String splashImg = getActivity().getSharedPreferences("splashImg", Context.MODE_PRIVATE).getString("splashImg", "");
         ImageView imageView = getBinding().ivSplash;
         Context context = imageView.getContext();
         Glide.with(context).load(splashImg).into(imageView);
 
         if (AppConfig.INSTANCE.getShortcutScheme().length() > 0) {
             Context context3 = ContextHolder.context.get();
-            getBinding().layoutRoot.setBackgroundColor(context3 != null ? ContextCompat.getColor(context3, 2131034727) : 0);
+            getBinding().layoutRoot.setBackgroundColor(context3 != null ? ContextCompat.getColor(context3, R.color.shortcut_bg) : Color.TRANSPARENT);
         }
     }
 
@@ -109,12 +112,12 @@ public final class SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4My
 
     @Override
     public void initView() {
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D<ActivitySplashBinding> activity = getActivity();
         FrameLayout frameLayout = getBinding().fl;
         SplashAdListener callBack = new SplashAdListener(this);
         String timeKey = AppConfig.firstLaunchTimeKey;
-        long storedTime = activity.getSharedPreferences(timeKey, 0).getLong(timeKey, 0L);
+        long storedTime = activity.getSharedPreferences(timeKey, Context.MODE_PRIVATE).getLong(timeKey, 0L);
         long startTime = storedTime == 0L ? System.currentTimeMillis() : storedTime;
         // Only show the splash ad once the configured delay has passed
         if (System.currentTimeMillis() - startTime > AppConfig.settings.getAdDelayed()) {
