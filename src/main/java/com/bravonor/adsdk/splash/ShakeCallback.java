@@ -17,7 +17,7 @@ public class ShakeCallback implements ShakeHelper.OnShakeListener {
     @Override
     public void onShake() {
         // Stops detection first, so one shake is handled once.
-        triggerShake(target.listener.loader);
+        stopShake(target.listener.loader);
 
         if (isClickable(target.listener.loader)) {
             if (isActivityInvalid(target.listener.loader)) {

@@ -1,10 +1,8 @@
 package com.bravonor.adsdk.splash;
 
 import android.app.Activity;
-import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -99,11 +97,6 @@ public class SplashAdLoader implements ReqCallBack<String> {
         if (isActivityInvalid()) {
             return;
         }
-        TextView temp = new TextView(activity);
-        RelativeLayout.LayoutParams tempLptl = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics()),
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics()));
-        temp.setLayoutParams(tempLptl);
-
         contentLayout = new RelativeLayout(activity);
         contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
@@ -201,7 +194,7 @@ public class SplashAdLoader implements ReqCallBack<String> {
      * Stops the shake helper, only in shake mode without a click region. It is called on each
      * shake.
      */
-    private void startShake() {
+    private void stopShake() {
         if (regionClick != 1 && isShake == 1) {
             if (shakeHelper != null) {
                 shakeHelper.stop();
@@ -259,8 +252,8 @@ public class SplashAdLoader implements ReqCallBack<String> {
         loader.shakeHelper = shakeHelper;
     }
 
-    static void triggerShake(SplashAdLoader loader) {
-        loader.startShake();
+    static void stopShake(SplashAdLoader loader) {
+        loader.stopShake();
     }
 
     static AdKjApiData.AdKjApiItemData getItemData(SplashAdLoader loader) {
