@@ -26,15 +26,13 @@ class ReadScrollListener(
             // Any exception raised while updating the position is caught and dropped.
             try {
                 super.onScrolled(recyclerView, dx, dy)
-                // Despite the name, this is the first visible position.
-                val lastVisibleItemPosition = activity.layoutManager?.findFirstVisibleItemPosition()
+                val firstVisibleItemPosition = activity.layoutManager?.findFirstVisibleItemPosition()
                 // Null when layoutManager is not set yet, so there is no position to report.
-                if (lastVisibleItemPosition == null) {
+                if (firstVisibleItemPosition == null) {
                     return
                 }
-                activity.updateCurrentPosition(lastVisibleItemPosition, true);
+                activity.updateCurrentPosition(firstVisibleItemPosition, true)
             } catch (e: Exception) {
-                e.message
             }
     }
 }
