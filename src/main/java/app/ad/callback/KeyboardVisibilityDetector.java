@@ -35,7 +35,7 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
         this.rootView = rootView;
         this.keyboardShown = false;
         this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
-        this.listeners = new LinkedList();
+        this.listeners = new LinkedList<>();
         this.activity = activity;
     }
 
@@ -72,8 +72,7 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
             // Example: real height 2340 and usable height 2200 give max(280, 256) = 280 pixels.
             int realHeight = realSize[1];
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            WindowManager windowManager1 = currentActivity.getWindowManager();
-            windowManager1.getDefaultDisplay().getMetrics(displayMetrics);
+            defaultDisplay.getMetrics(displayMetrics);
             // 阈值取真实屏幕高度与可用高度之差的两倍，至少 256 像素
             threshold = (float) Math.max((realHeight - displayMetrics.heightPixels) * 2, 256);
         } else {

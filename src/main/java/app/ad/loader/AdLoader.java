@@ -3,9 +3,6 @@ package app.ad.loader;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -47,23 +44,10 @@ public final class AdLoader {
             callBack.onError("会员免广告");
         } else {
             final LoadingDialog dialog = new LoadingDialog(activity);
-            Boolean loadState = Boolean.TRUE;
-            if (Intrinsics.areEqual(loadState, loadState)) {
-                // Shows the spinner and hides the icon while loading.
-                ProgressBar pro = dialog.binding.pro;
-                pro.setVisibility(View.VISIBLE);
-                ImageView ivIc = dialog.binding.ivIc;
-                ivIc.setVisibility(View.INVISIBLE);
-                TextView tvContent = dialog.binding.tvContent;
-                tvContent.setText("加载中");
-            } else if (Intrinsics.areEqual(loadState, Boolean.FALSE)) {
-                ProgressBar pro = dialog.binding.pro;
-                pro.setVisibility(View.INVISIBLE);
-                ImageView ivIc = dialog.binding.ivIc;
-                ivIc.setVisibility(View.VISIBLE);
-                TextView tvContent = dialog.binding.tvContent;
-                tvContent.setText("加载失败稍后重试");
-            }
+            // Shows the spinner and hides the icon while loading.
+            dialog.binding.pro.setVisibility(View.VISIBLE);
+            dialog.binding.ivIc.setVisibility(View.INVISIBLE);
+            dialog.binding.tvContent.setText("加载中");
 
             // Shown only if it is not already showing, so the popup is never shown twice.
             if (!dialog.popup.isShowing()) {
@@ -99,7 +83,6 @@ public final class AdLoader {
             // Type 13 selects the secondary zone and any other value the primary; both request one
             // ad with the same size settings.
             if (type != 13) {
-                AppConfig appConfig = AppConfig.INSTANCE;
                 DrawSlot slot = (new DrawSlot.Builder())
                         .setAdZoneId("<NATIVE_AD_ZONE_ID>")
                         .setAdNum(1)
@@ -112,7 +95,6 @@ public final class AdLoader {
                 nativeAd = new BravonorNativeModelAd(activity, slot, listener);
                 nativeAd.requestAd();
             } else {
-                AppConfig appConfig = AppConfig.INSTANCE;
                 DrawSlot slot = (new DrawSlot.Builder())
                         .setAdZoneId("<NATIVE_AD_ZONE_ID_SECONDARY>")
                         .setAdNum(1)
@@ -142,7 +124,6 @@ public final class AdLoader {
                 return;
             }
         }
-        AppConfig appConfig = AppConfig.INSTANCE;
         String timeKey = AppConfig.firstLaunchTimeKey;
         // 未记录时间时按当前时间计算，即仍处于新用户保护期
         long savedTime = activity.getSharedPreferences(timeKey, Context.MODE_PRIVATE).getLong(timeKey, 0L);
@@ -172,7 +153,6 @@ public final class AdLoader {
         // Bit 2 of flags forces vipIgnore to FALSE, so the load is skipped when adsEnabled is
         // false; otherwise vipIgnore passes through unchanged.
         Boolean ignoreVip = (flags & 2) != 0 ? Boolean.FALSE : vipIgnore;
-        int callbackFlag = flags & 4;
         // With a null callback, errors and events are dropped; every callback path checks for
         // null.
         loader.loadInterstitial(activity, ignoreVip, null);

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Ref;
 public final class SplashAdListener implements KjSplashAdListener {
 
     public final AdEventListener listener;
-    public final Ref.ObjectRef jobHolder;
+    public final Ref.ObjectRef<Job> jobHolder;
     public final AdGroup adGroup;
 
-    public SplashAdListener(AdEventListener listener, Ref.ObjectRef jobHolder, AdGroup adGroup) {
+    public SplashAdListener(AdEventListener listener, Ref.ObjectRef<Job> jobHolder, AdGroup adGroup) {
         this.listener = listener;
         this.jobHolder = jobHolder;
         this.adGroup = adGroup;
@@ -28,7 +28,7 @@ public final class SplashAdListener implements KjSplashAdListener {
         this.listener.onLoaded(this.adGroup);
         // On load and on failure alike, the held timeout job is cancelled once and the holder is
         // cleared, so a later callback finds null and skips it.
-        Job job = (Job) this.jobHolder.element;
+        Job job = this.jobHolder.element;
         if (job != null) {
             job.cancel(null);
         }
@@ -59,7 +59,7 @@ public final class SplashAdListener implements KjSplashAdListener {
 
     public void onFailed(String error) {
         this.listener.onError(error);
-        Job job = (Job) this.jobHolder.element;
+        Job job = this.jobHolder.element;
         if (job != null) {
             job.cancel(null);
         }

@@ -1,8 +1,5 @@
 package app.dialog.tips;
 
-import android.widget.Button;
-import android.widget.TextView;
-
 import app.ad.loader.StringDecoder;
 
 import com.shulin.tools.base.FastDialogFragment;
@@ -24,25 +21,17 @@ public final class TipsDialogBinder extends Lambda<Unit> implements Function1<Di
     public final DownloadFragment host;
 
     @Override
-    public Unit invoke(DialogTipsNewEditionBinding dialogTipsNewEditionBinding) {
-        DialogTipsNewEditionBinding dialogTipsNewEditionBinding2 = dialogTipsNewEditionBinding;
-        TextView textView = dialogTipsNewEditionBinding2.tvContent;
-        FastDialogFragment fastDialogFragment = this.fragment;
-        // Handle null return from getString by showing an empty text
-        String stringText = fastDialogFragment.getString(R.string.tipRemind);
+    public Unit invoke(DialogTipsNewEditionBinding binding) {
+        String contentText = this.fragment.getString(R.string.tipRemind);
         // If getString returns null, an empty string is shown; otherwise the text goes through
         // StringDecoder with "lf".
-        textView.setText(stringText != null ? StringDecoder.decode(stringText, "lf") : "");
-        Button button = dialogTipsNewEditionBinding2.bConfirm;
-
-        FastDialogFragment fastDialogFragment2 = this.fragment;
-        String str2 = fastDialogFragment2.getString(R.string.remember_know);
-        String confirmText = str2 != null ? StringDecoder.decode(str2, "lf") : "";
-        button.setText(confirmText);
+        binding.tvContent.setText(contentText != null ? StringDecoder.decode(contentText, "lf") : "");
+        String confirmText = this.fragment.getString(R.string.remember_know);
+        binding.bConfirm.setText(confirmText != null ? StringDecoder.decode(confirmText, "lf") : "");
         // Confirm and cancel use the same listener class and differ only in the first argument, 0
         // or 1.
-        dialogTipsNewEditionBinding2.bConfirm.setOnClickListener(new DialogClickListener(0, this));
-        dialogTipsNewEditionBinding2.bCancel.setOnClickListener(new DialogClickListener(1, this));
+        binding.bConfirm.setOnClickListener(new DialogClickListener(0, this));
+        binding.bCancel.setOnClickListener(new DialogClickListener(1, this));
         return Unit.INSTANCE;
     }
 

@@ -23,15 +23,14 @@ public final class WalletItemClickListener implements com.shulin.tools.base.Base
     public void onItemClick(View view, ItemWalletBinding binding, PayItem data, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
-        WalletActivity walletActivity = activity;
         // The item is stored before the login check, so it stays selected while login runs.
-        walletActivity.selectedPayItem = data;
+        activity.selectedPayItem = data;
         // With no user, this click starts login and creates no order.
-        if (walletActivity.user == null) {
-            ShanYanUtils.INSTANCE.login(walletActivity.getActivity());
+        if (activity.user == null) {
+            ShanYanUtils.INSTANCE.login(activity.getActivity());
         } else {
             // The argument is the current epoch time in milliseconds as a decimal string.
-            walletActivity.getViewModel().createOrder(String.valueOf(System.currentTimeMillis()));
+            activity.getViewModel().createOrder(String.valueOf(System.currentTimeMillis()));
         }
     }
 }

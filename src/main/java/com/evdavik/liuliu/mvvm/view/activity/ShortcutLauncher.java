@@ -13,11 +13,7 @@ public final class ShortcutLauncher extends BaseLauncherActivity {
     public void onLaunch() {
         Intent intent = getIntent();
         String shortcut = intent != null ? intent.getStringExtra("shortcut") : null;
-        boolean isEmpty = true;
         if (shortcut != null && shortcut.length() != 0) {
-            isEmpty = false;
-        }
-        if (!isEmpty) {
             AppConfig.INSTANCE.setShortcutScheme(shortcut);
             ActivityNavigator.INSTANCE.startActivity(LauncherActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D.class);
         }

@@ -31,6 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D extends BaseActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PEGzxU3UUe6zxSlnNjU4a6hJoqqz7Vk2JPfrT9D<ActivitySplashBinding> {
     public boolean adReady;
@@ -51,8 +52,8 @@ public final class SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4My
         Glide.with(context).load(splashImg).into(imageView);
 
         if (AppConfig.INSTANCE.getShortcutScheme().length() > 0) {
-            Context context3 = ContextHolder.context.get();
-            getBinding().layoutRoot.setBackgroundColor(context3 != null ? ContextCompat.getColor(context3, R.color.shortcut_bg) : Color.TRANSPARENT);
+            Context appContext = ContextHolder.context.get();
+            getBinding().layoutRoot.setBackgroundColor(appContext != null ? ContextCompat.getColor(appContext, R.color.shortcut_bg) : Color.TRANSPARENT);
         }
     }
 
@@ -125,8 +126,7 @@ public final class SplashRotationV2ActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4My
                     .setExpressViewAcceptedSize(frameLayout.getWidth(), frameLayout.getHeight()).build();
             AdGroup group = new AdGroup<>();
             Ref.IntRef timeoutCount = new Ref.IntRef();
-            timeoutCount.element = 0;
-            Ref.ObjectRef timeoutJob = new Ref.ObjectRef<>();
+            Ref.ObjectRef<Job> timeoutJob = new Ref.ObjectRef<>();
             timeoutJob.element = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashTimeoutTask(timeoutCount, callBack, null));
             app.ad.loader.SplashAdListener listener = new app.ad.loader.SplashAdListener(callBack, timeoutJob, group);
             KjSplashAd ad = new KjSplashAd(activity, slot, frameLayout, listener);

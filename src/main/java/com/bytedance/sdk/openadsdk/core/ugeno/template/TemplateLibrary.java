@@ -2,7 +2,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.template;
 
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.core.model.RenderContext;
-import com.bytedance.sdk.openadsdk.core.ugeno.template.BaseTemplateLibrary;
 
 public class TemplateLibrary extends BaseTemplateLibrary {
 
