@@ -56,7 +56,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** J24: the API splash channel, run from KjSplashAd, its ad API served by a local HTTP server. */
+/** The API splash channel, run from KjSplashAd, its ad API served by a local HTTP server. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiSplashAdTest {
     private static final String API = "{adType:'api',adZoneId:'z1',unionZoneId:'u1'";

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J23: the Baidu splash channel, run from KjSplashAd as the splash screen does. */
+/** The Baidu splash channel, run from KjSplashAd as the splash screen does. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduSplashAdTest {
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

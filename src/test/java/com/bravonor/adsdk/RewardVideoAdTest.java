@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J22: the Baidu reward video channel, run from KjRewardVideoAD as AdLoader.loadReward does. */
+/** The Baidu reward video channel, run from KjRewardVideoAD as AdLoader.loadReward does. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoAdTest {
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -37,7 +37,7 @@ import app.ad.callback.AdEventListener;
 import app.ad.loader.AdLoader;
 import app.config.AppConfig;
 
-/** J1 reward, J2 native, J3 interstitial and J5 the external ad page, through AdLoader. */
+/** Reward, native and interstitial ads and the external ad page, through AdLoader. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String REWARD_ZONE = "<REWARD_VIDEO_AD_ZONE_ID>";

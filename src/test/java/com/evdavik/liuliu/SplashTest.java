@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import app.config.AppConfig;
 
-/** J4 splash, J13 shortcut and the launcher chain, started as Android starts them. */
+/** The splash screen, the shortcut and the launcher chain, started as Android starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String ZONE = "YOUR_SPLASH_AD_ZONE_ID";
