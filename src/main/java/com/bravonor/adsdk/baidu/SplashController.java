@@ -60,7 +60,7 @@ public class SplashController {
 	}
 	private void loadSplash() {
 		if (isActivityUnavailable()) return;
-		SplashInteractionListener splashListener2 = new SplashInteractionListener() {
+		SplashInteractionListener interactionListener = new SplashInteractionListener() {
             @Override
             public void onAdDismissed() {
             }
@@ -80,14 +80,14 @@ public class SplashController {
                 splashListener.onAdShow();
                 AdUtils.onSplashShown(5,splashListener,activity,splashView);
                 int ecpm = splashAd==null||TextUtils.isEmpty(splashAd.getECPMLevel())?-1:Integer.parseInt(splashAd.getECPMLevel());
-                reportClick(AdEventType.SHOW, ecpm);
+                reportAdEvent(AdEventType.SHOW, ecpm);
 
             }
             @Override
             public void onAdExposed() {
                 splashListener.onADExposure();
                 int ecpm = splashAd==null||TextUtils.isEmpty(splashAd.getECPMLevel())?-1:Integer.parseInt(splashAd.getECPMLevel());
-                reportClick(AdEventType.EXPOSURE, ecpm);
+                reportAdEvent(AdEventType.EXPOSURE, ecpm);
             }
             @Override
             public void onAdClick() {
@@ -96,7 +96,7 @@ public class SplashController {
                 splashListener.onAdDismiss();
                 AdUtils.onSplashClicked();
                 int ecpm = splashAd==null||TextUtils.isEmpty(splashAd.getECPMLevel())?-1:Integer.parseInt(splashAd.getECPMLevel());
-                reportClick(AdEventType.CLICK, ecpm);
+                reportAdEvent(AdEventType.CLICK, ecpm);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class SplashController {
 		requestStartTime = System.currentTimeMillis();
 		// A new container is created for each load and fills its parent in both directions.
 		splashContainer = new RelativeLayout(activity);
-		splashContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		splashContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		if(splashContainer.getParent()!=null) {
            ((ViewGroup) splashContainer.getParent()).removeAllViews();
         }
@@ -161,7 +161,7 @@ public class SplashController {
         }else{
             builder = new RequestParameters.Builder().addExtra("use_dialog_frame","true");
         }
-        splashAd = new SplashAd(activity,unionZoneId,builder.build(),splashListener2);
+        splashAd = new SplashAd(activity,unionZoneId,builder.build(),interactionListener);
         splashAd.load();
 	}
 
@@ -186,7 +186,7 @@ public class SplashController {
 	 * 上报广告事件
 	 * @param type 点击或者曝光
 	 */
-	private void reportClick(String type, int ecpm){
+	private void reportAdEvent(String type, int ecpm){
 		if(chooseBean!=null) chooseBean.setEcpm(ecpm);
 		AdStateReporter.reportEvent(activity,chooseBean,type);
 	}
