@@ -23,6 +23,6 @@ public class LessEqualNode extends BinaryNode {
         }
         // The result is the negation of p0, the same call GreaterThanNode uses. Non-Number
         // operands throw ClassCastException.
-        return !(Boolean) cn.com.chinatelecom.account.a.b.p0((Number) l, (Number) r);
+        return !cn.com.chinatelecom.account.a.b.p0((Number) l, (Number) r);
     }
 }

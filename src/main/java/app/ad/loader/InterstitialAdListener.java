@@ -62,9 +62,9 @@ public final class InterstitialAdListener implements KjInterstitialFullScreenVid
     }
 
     @Override
-    public void onFailed(String str) {
+    public void onFailed(String error) {
         if (listener != null) {
-            listener.onError(str);
+            listener.onError(error);
         }
     }
 

@@ -54,9 +54,9 @@ public final class NativeAdListener implements NativeModelListener {
     }
 
     @Override
-    public void reqError(String str) {
+    public void reqError(String error) {
         if (listener != null) {
-            listener.onError(str);
+            listener.onError(error);
         }
     }
 

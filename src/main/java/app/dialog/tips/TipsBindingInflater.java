@@ -23,25 +23,25 @@ public final class TipsBindingInflater extends Lambda<DialogTipsNewEditionBindin
         super(1);
     }
 
-    public DialogTipsNewEditionBinding invoke(LayoutInflater p1) {
+    public DialogTipsNewEditionBinding invoke(LayoutInflater inflater) {
         // Inflated with no parent, and the root is cast to FrameLayout when the binding is built.
-        View inflate = p1.inflate(R.layout.dialog_tips_new_edition, null, false);
-        // i always holds the id being looked up, so the error below names the first missing view,
+        View root = inflater.inflate(R.layout.dialog_tips_new_edition, null, false);
+        // id always holds the id being looked up, so the error below names the first missing view,
         // checked in the order b_cancel, b_confirm, tv_content.
-        int i = R.id.b_cancel;
-        Button button = inflate.findViewById(R.id.b_cancel);
-        if (button != null) {
-            i = R.id.b_confirm;
-            Button button2 = inflate.findViewById(R.id.b_confirm);
-            if (button2 != null) {
-                i = R.id.tv_content;
-                TextView textView = inflate.findViewById(R.id.tv_content);
-                if (textView != null) {
-                    return new DialogTipsNewEditionBinding((FrameLayout) inflate, button, button2, textView);
+        int id = R.id.b_cancel;
+        Button bCancel = root.findViewById(R.id.b_cancel);
+        if (bCancel != null) {
+            id = R.id.b_confirm;
+            Button bConfirm = root.findViewById(R.id.b_confirm);
+            if (bConfirm != null) {
+                id = R.id.tv_content;
+                TextView tvContent = root.findViewById(R.id.tv_content);
+                if (tvContent != null) {
+                    return new DialogTipsNewEditionBinding((FrameLayout) root, bCancel, bConfirm, tvContent);
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(id);
         // A missing required view fails at once instead of producing a binding with null fields.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
