@@ -30,13 +30,12 @@ public final class ForgetPasswordSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(view, "widget");
         // While the agreement is unchecked there is no navigation, only a toast.
         if (activity.agreementChecked) {
-            ActivityNavigator activityNavigator = ActivityNavigator.INSTANCE;
             Bundle bundle = new Bundle();
             EditText editText = activity.getBinding().etMobile;
             Intrinsics.checkNotNullExpressionValue(editText, "binding.etMobile");
             // The typed mobile number goes to the next screen under the key "mobile".
             bundle.putString("mobile", editText.getText().toString());
-            activityNavigator.startActivity(LoginForgetPasswordActivity.class, bundle);
+            ActivityNavigator.INSTANCE.startActivity(LoginForgetPasswordActivity.class, bundle);
             return;
         }
         String string = activity.getString(R.string.agreement_tips);

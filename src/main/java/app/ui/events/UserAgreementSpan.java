@@ -28,14 +28,13 @@ public final class UserAgreementSpan extends ClickableSpan {
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
         // This opens whether or not the agreement is checked.
-        ActivityNavigator activityNavigator = ActivityNavigator.INSTANCE;
         Bundle bundle = new Bundle();
         String string = activity.getString(R.string.user_agreement);
         // A null resource string gives an empty title, and decode is skipped.
         bundle.putString("title", string != null ? StringDecoder.decode(string, "lf") : "");
         // WebViewActivity reads the keys "title" and "url".
         bundle.putString("url", AppConfig.USER_AGREEMENT_URL);
-        activityNavigator.startActivity(WebViewActivity.class, bundle);
+        ActivityNavigator.INSTANCE.startActivity(WebViewActivity.class, bundle);
     }
 
     @Override

@@ -44,8 +44,6 @@ public final class ServiceChatActivityZUrGP2W1r7K9DBp5hUwNfQ0a0mNXCsfK5Z4Myrw5PE
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10000) {
             if (null == fileCallback) return;
-            Uri result = data == null || resultCode != RESULT_OK ? null
-                    : data.getData();
             if (fileCallback != null) {
                 if (requestCode == 10000 && fileCallback != null) {
                     Uri[] results = null;
